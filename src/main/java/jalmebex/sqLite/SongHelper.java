@@ -199,6 +199,7 @@ public class SongHelper {
                 nameList.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return nameList;
     }
@@ -218,6 +219,7 @@ public class SongHelper {
                 nameList.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return nameList;
     }
@@ -236,6 +238,7 @@ public class SongHelper {
                 nameList.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return nameList;
     }
@@ -255,6 +258,7 @@ public class SongHelper {
             c.moveToFirst();
             fav = c.getString(3);
         }
+        c.close();
         db.close();
         return fav;
     }
@@ -273,6 +277,7 @@ public class SongHelper {
             c.moveToFirst();
             name = c.getString(1);
         }
+        c.close();
         db.close();
         return name;
     }
@@ -292,6 +297,7 @@ public class SongHelper {
                 nameList.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return nameList;
     }
@@ -321,6 +327,7 @@ public class SongHelper {
                 songsList.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return songsList;
     }
@@ -354,6 +361,7 @@ public class SongHelper {
             c.moveToFirst();
             fav = c.getString(3);
         }
+        c.close();
         db.close();
         return fav;
     }
@@ -391,6 +399,9 @@ public class SongHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+        db.close();
+
         return list;
     }
 
@@ -427,7 +438,9 @@ public class SongHelper {
      */
     public Integer deleteAllSongs() {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
-        return (db.delete("songs", null, null));
+        Integer count = db.delete("songs", null, null);
+        db.close();
+        return count;
     }
 
 }

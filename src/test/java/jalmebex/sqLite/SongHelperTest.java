@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import jalmebex.adapter.Item;
 
@@ -23,6 +25,11 @@ public class SongHelperTest {
     @Before
     public void setUp() {
         songHelper = new SongHelper(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void closesEveryCursorAndDatabase() {
+        assertEquals("[]", ShadowCloseGuard.getErrors().toString());
     }
 
     long add(String name, String category, String showName) {
@@ -119,5 +126,6 @@ public class SongHelperTest {
         add("radar", "4", "Radar");
         assertEquals(Integer.valueOf(2), songHelper.deleteAllSongs());
         assertTrue(songHelper.getAllSongs().isEmpty());
+        assertEquals(Integer.valueOf(0), songHelper.deleteAllSongs());
     }
 }

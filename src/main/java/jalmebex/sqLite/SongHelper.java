@@ -205,13 +205,13 @@ public class SongHelper {
     }
 
     /**
-     * The argument is a favourite flag value, not a category: "1" lists favourites and "0" lists
+     * The argument is a favourite flag value: "1" lists favourites and "0" lists
      * the rest. Returns base names from column 1.
      */
-    public ArrayList<String> getNameByFavourites(String cat) {
+    public ArrayList<String> getNameByFavourites(String favourite) {
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String selection = "favourite= ?";
-        String[] selectionArgs = {cat};
+        String[] selectionArgs = {favourite};
         Cursor cursor = db.query("songs", projection, selection, selectionArgs, null, null, null);
         ArrayList<String> nameList = new ArrayList<>();
         if (cursor != null && cursor.moveToFirst()) {
@@ -227,10 +227,10 @@ public class SongHelper {
     /**
      * Same filter as getNameByFavourites, but returns display labels from column 4.
      */
-    public ArrayList<String> getShowNameByFavourites(String cat) {
+    public ArrayList<String> getShowNameByFavourites(String favourite) {
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String selection = "favourite= ?";
-        String[] selectionArgs = {cat};
+        String[] selectionArgs = {favourite};
         Cursor cursor = db.query("songs", projection, selection, selectionArgs, null, null, null);
         ArrayList<String> nameList = new ArrayList<>();
         if (cursor != null && cursor.moveToFirst()) {
@@ -337,12 +337,12 @@ public class SongHelper {
      * stored as the string "1", which is the value getNameByFavourites and getShowNameByFavourites
      * filter on.
      */
-    public void addFavourites(String name) {
+    public void addFavourites(String showName) {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("favourite", "1");
         String whereClause = "showName = ?";
-        String[] whereArgs = new String[]{name};
+        String[] whereArgs = new String[]{showName};
         db.update("songs", cv, whereClause, whereArgs);
         db.close();
     }
@@ -351,11 +351,11 @@ public class SongHelper {
      * Same lookup as getFavByName, but keyed on the displayed showName. Returns null when nothing
      * matches.
      */
-    public String getFavByShowName(String name) {
+    public String getFavByShowName(String showName) {
         String fav = null;
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String selection = "showName= ?";
-        String[] selectionArgs = {name};
+        String[] selectionArgs = {showName};
         Cursor c = db.query("songs", projection, selection, selectionArgs, null, null, null);
         if (c.getCount() > 0) {
             c.moveToFirst();
@@ -369,12 +369,12 @@ public class SongHelper {
     /**
      * Mirror of addFavourites: matches on showName and writes the string "0".
      */
-    public void removeFavourites(String name) {
+    public void removeFavourites(String showName) {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("favourite", "0");
         String whereClause = "showName = ?";
-        String[] whereArgs = new String[]{name};
+        String[] whereArgs = new String[]{showName};
         db.update("songs", cv, whereClause, whereArgs);
         db.close();
     }

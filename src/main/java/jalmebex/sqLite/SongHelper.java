@@ -380,7 +380,7 @@ public class SongHelper {
     }
 
     /**
-     * Uses SELECT * rather than the projection, so the indexes read in cursorToGetterSetter follow
+     * Uses SELECT * rather than the projection, so the indexes read in cursorToSongs follow
      * the table's own column order. The table's first four columns must be id, name, category and
      * favourite in that order.
      */
@@ -393,8 +393,7 @@ public class SongHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                Songs item = cursorToGetterSetter(cursor);
-                list.add(item);
+                list.add(cursorToSongs(cursor));
 
             } while (cursor.moveToNext());
         }
@@ -408,7 +407,7 @@ public class SongHelper {
     /**
      * Reads columns 0 to 3 only, so the returned Songs has no showName set.
      */
-    Songs cursorToGetterSetter(Cursor cursor) {
+    Songs cursorToSongs(Cursor cursor) {
         Songs songs = new Songs();
         songs.setID(cursor.getString(0));
         songs.setName(cursor.getString(1));
@@ -421,16 +420,14 @@ public class SongHelper {
      * Column 1 is the file base name.
      */
     String cursorToName(Cursor cursor) {
-        String name = cursor.getString(1);
-        return name;
+        return cursor.getString(1);
     }
 
     /**
      * Column 4 is the user-facing label.
      */
     String cursorToshowName(Cursor cursor) {
-        String name = cursor.getString(4);
-        return name;
+        return cursor.getString(4);
     }
 
     /**
